@@ -1,0 +1,5 @@
+// Stand-in for Sophisticated Core.
+package net.p3pp3rf1y.sophisticatedcore.client.gui;
+
+public class StorageScreenBase<S> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Sophisticated Core.
+package net.p3pp3rf1y.sophisticatedcore.upgrades;
+
+public class UpgradeGroup {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Tough As Nails.
+package toughasnails.api.thirst;
+
+public interface IThirst {
+    int getThirst();
+
+    void setThirst(int thirst);
+}
