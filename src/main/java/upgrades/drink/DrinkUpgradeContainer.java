@@ -53,7 +53,7 @@ public class DrinkUpgradeContainer extends UpgradeContainerBase<DrinkUpgradeWrap
     }
 
     public DrinkUpgradeWrapper.ThirstLevel getDrinkAtThirstLevel() {
-        return ((DrinkUpgradeWrapper) upgradeWrapper).getDrinkAtThirstLevel();
+        return upgradeWrapper.getDrinkAtThirstLevel();
     }
 
     public void setDrinkAtThirstLevel(DrinkUpgradeWrapper.ThirstLevel drinkAtThirstLevel) {
@@ -65,11 +65,11 @@ public class DrinkUpgradeContainer extends UpgradeContainerBase<DrinkUpgradeWrap
             sendDataToServer(() -> data);
         }
 
-        ((DrinkUpgradeWrapper) upgradeWrapper).setDrinkAtThirstLevel(drinkAtThirstLevel);
+        upgradeWrapper.setDrinkAtThirstLevel(drinkAtThirstLevel);
     }
 
     public boolean shouldDrinkImmediatelyWhenHurt() {
-        return ((DrinkUpgradeWrapper) upgradeWrapper).shouldDrinkImmediatelyWhenHurt();
+        return upgradeWrapper.shouldDrinkImmediatelyWhenHurt();
     }
 
     public void setDrinkImmediatelyWhenHurt(boolean drinkImmediatelyWhenHurt) {
@@ -80,6 +80,6 @@ public class DrinkUpgradeContainer extends UpgradeContainerBase<DrinkUpgradeWrap
             data.m_128379_("drinkImmediatelyWhenHurt", drinkImmediatelyWhenHurt);
             sendDataToServer(() -> data);
         }
-        ((DrinkUpgradeWrapper) upgradeWrapper).setDrinkImmediatelyWhenHurt(drinkImmediatelyWhenHurt);
+        upgradeWrapper.setDrinkImmediatelyWhenHurt(drinkImmediatelyWhenHurt);
     }
 }

@@ -62,7 +62,7 @@ public class DrinkUpgradeTab extends UpgradeSettingsTab<DrinkUpgradeContainer> {
     );
 
     protected DrinkUpgradeTab(DrinkUpgradeContainer upgradeContainer, Position position, StorageScreenBase<?> screen, Component tabLabel, Component tooltip) {
-        super(upgradeContainer, position, (StorageScreenBase) screen, tabLabel, tooltip);
+        super(upgradeContainer, position, screen, tabLabel, tooltip);
     }
 
     @Override
