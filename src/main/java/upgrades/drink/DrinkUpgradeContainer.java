@@ -28,13 +28,10 @@ public class DrinkUpgradeContainer extends UpgradeContainerBase<DrinkUpgradeWrap
         // written by the setters in this class.
         filterLogicContainer.handleMessage(data);
         if (data.m_128441_("drinkAtThirstLevel")) {
-            String drinkAtThirstLevelName = data.m_128461_("drinkAtThirstLevel");
-            DrinkUpgradeWrapper.ThirstLevel drinkAtThirstLevel = DrinkUpgradeWrapper.ThirstLevel.fromName(drinkAtThirstLevelName);
-            upgradeWrapper.setDrinkAtThirstLevel(drinkAtThirstLevel);
+            upgradeWrapper.setDrinkAtThirstLevel(DrinkUpgradeWrapper.ThirstLevel.fromName(data.m_128461_("drinkAtThirstLevel")));
         }
         if(data.m_128441_("drinkImmediatelyWhenHurt")) {
-            boolean drinkImmediatelyWhenHurt = data.m_128471_("drinkImmediatelyWhenHurt");
-            upgradeWrapper.setDrinkImmediatelyWhenHurt(drinkImmediatelyWhenHurt);
+            upgradeWrapper.setDrinkImmediatelyWhenHurt(data.m_128471_("drinkImmediatelyWhenHurt"));
         }
     }
 

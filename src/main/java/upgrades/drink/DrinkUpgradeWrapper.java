@@ -17,7 +17,6 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.util.StringRepresentable;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -132,8 +131,7 @@ public class DrinkUpgradeWrapper extends UpgradeWrapperBase<DrinkUpgradeWrapper,
             if (thirstStats == null) return false;
             currentThirst = thirstStats.getThirst();
         } else {
-            FoodData foodData = player.m_36324_();
-            currentThirst = foodData.m_38702_();
+            currentThirst = player.m_36324_().m_38702_();
         }
         // Example: thirst 14 of 20 leaves 6 missing.
         int missingThirst = maxThirst - currentThirst;
