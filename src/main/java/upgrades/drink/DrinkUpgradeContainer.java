@@ -54,7 +54,7 @@ public class DrinkUpgradeContainer extends UpgradeContainerBase<DrinkUpgradeWrap
     }
 
     public void setDrinkAtThirstLevel(DrinkUpgradeWrapper.ThirstLevel drinkAtThirstLevel) {
-        // When this holds, the change is also sent to the server. The wrapper is updated here
+        // On the client the change is also sent to the server. The wrapper is updated here
         // either way, so the button shows the new state at once.
         if (player.m_9236_().f_46443_) {
             CompoundTag data = new CompoundTag();
@@ -70,8 +70,8 @@ public class DrinkUpgradeContainer extends UpgradeContainerBase<DrinkUpgradeWrap
     }
 
     public void setDrinkImmediatelyWhenHurt(boolean drinkImmediatelyWhenHurt) {
-        // Same pattern as setDrinkAtThirstLevel: send the change when the condition holds, and
-        // always apply it locally.
+        // Same pattern as setDrinkAtThirstLevel: send the change from the client, and always
+        // apply it locally.
         if (player.m_9236_().f_46443_) {
             CompoundTag data = new CompoundTag();
             data.m_128379_("drinkImmediatelyWhenHurt", drinkImmediatelyWhenHurt);

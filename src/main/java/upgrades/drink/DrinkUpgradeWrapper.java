@@ -61,7 +61,6 @@ public class DrinkUpgradeWrapper extends UpgradeWrapperBase<DrinkUpgradeWrapper,
             filterSlots = drinkUpgradeItem.getFilterSlotCount();
         }
 
-        // --- SELF-HEALING LOGIC ---
         Consumer<ItemStack> finalSaveHandler;
         if (filterSlots <= 9) { // Only for upgrades with at most 9 filter slots
             finalSaveHandler = (stack) -> {
