@@ -136,11 +136,11 @@ public class DrinkUpgradeWrapper extends UpgradeWrapperBase<DrinkUpgradeWrapper,
         int missingThirst = maxThirst - currentThirst;
         if (missingThirst <= 0) return false;
 
-        int bestSlot = findDrinkSlot(handler, player, missingThirst, world);
-        if (bestSlot == -1) return false;
+        int drinkSlot = findDrinkSlot(handler, player, missingThirst, world);
+        if (drinkSlot == -1) return false;
 
         // If nothing comes out, nothing was consumed and the tick reports no drink.
-        ItemStack drinkToUse = handler.extractItem(bestSlot, 1, false);
+        ItemStack drinkToUse = handler.extractItem(drinkSlot, 1, false);
         if (drinkToUse.m_41619_()) return false;
 
         ItemStack result = drinkToUse.m_41671_(world, player);
@@ -159,14 +159,14 @@ public class DrinkUpgradeWrapper extends UpgradeWrapperBase<DrinkUpgradeWrapper,
 
             // If the drink emptied its slot, the result goes back into that same slot; otherwise
             // it tries that slot, then every slot, then the player.
-            if (handler.getStackInSlot(bestSlot).m_41619_()) {
+            if (handler.getStackInSlot(drinkSlot).m_41619_()) {
                 if (handler instanceof IItemHandlerModifiable modifiableHandler) {
-                    modifiableHandler.setStackInSlot(bestSlot, finalResult);
+                    modifiableHandler.setStackInSlot(drinkSlot, finalResult);
                 } else {
-                    handler.insertItem(bestSlot, finalResult, false);
+                    handler.insertItem(drinkSlot, finalResult, false);
                 }
             } else {
-                ItemStack remainingStack = handler.insertItem(bestSlot, finalResult, false);
+                ItemStack remainingStack = handler.insertItem(drinkSlot, finalResult, false);
                 if (!remainingStack.m_41619_()) {
                     for (int i = 0; i < handler.getSlots() && !remainingStack.m_41619_(); i++) {
                         remainingStack = handler.insertItem(i, remainingStack, false);
