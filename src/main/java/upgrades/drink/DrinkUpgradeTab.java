@@ -45,9 +45,9 @@ public class DrinkUpgradeTab extends UpgradeSettingsTab<DrinkUpgradeContainer> {
      */
     public static final ButtonDefinition.Toggle<DrinkUpgradeWrapper.ThirstLevel> THIRST_LEVEL = ButtonDefinitions.createToggleButtonDefinition(
             Map.of(
-                    DrinkUpgradeWrapper.ThirstLevel.ANY, new ToggleButton.StateData(new TextureBlitData(ICONS, new Dimension(256, 256), new UV(0, 0), Dimension.SQUARE_16), Component.m_237115_("upgrade.drinkupgrade.thirst_any")),
-                    DrinkUpgradeWrapper.ThirstLevel.HALF, new ToggleButton.StateData(new TextureBlitData(ICONS, new Dimension(256, 256), new UV(16, 0), Dimension.SQUARE_16), Component.m_237115_("upgrade.drinkupgrade.thirst_half")),
-                    DrinkUpgradeWrapper.ThirstLevel.FULL, new ToggleButton.StateData(new TextureBlitData(ICONS, new Dimension(256, 256), new UV(32, 0), Dimension.SQUARE_16), Component.m_237115_("upgrade.drinkupgrade.thirst_full"))
+                    DrinkUpgradeWrapper.ThirstLevel.ANY, new ToggleButton.StateData(new TextureBlitData(ICONS, Dimension.SQUARE_256, new UV(0, 0), Dimension.SQUARE_16), Component.m_237115_("upgrade.drinkupgrade.thirst_any")),
+                    DrinkUpgradeWrapper.ThirstLevel.HALF, new ToggleButton.StateData(new TextureBlitData(ICONS, Dimension.SQUARE_256, new UV(16, 0), Dimension.SQUARE_16), Component.m_237115_("upgrade.drinkupgrade.thirst_half")),
+                    DrinkUpgradeWrapper.ThirstLevel.FULL, new ToggleButton.StateData(new TextureBlitData(ICONS, Dimension.SQUARE_256, new UV(32, 0), Dimension.SQUARE_16), Component.m_237115_("upgrade.drinkupgrade.thirst_full"))
             )
     );
 
